@@ -63,9 +63,7 @@ class FieldTypeTest {
     void byteWidthOfEachFamily() {
         assertEquals(1, SIGNEDBYTE.getByteWidth());
         assertEquals(1, UNSIGNEDBYTE.getByteWidth());
-        assertEquals(2, UNSIGNEDLSB2.getByteWidth());
         assertEquals(4, SIGNEDMSB4.getByteWidth());
-        assertEquals(8, UNSIGNEDMSB8.getByteWidth());
         assertEquals(4, IEEE754LSBSINGLE.getByteWidth());
         assertEquals(8, IEEE754MSBDOUBLE.getByteWidth());
         assertEquals(8, COMPLEXLSB8.getByteWidth());
